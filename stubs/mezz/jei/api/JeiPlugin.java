@@ -1,0 +1,4 @@
+// Stand-in for JEI's API.
+package mezz.jei.api;
+
+public @interface JeiPlugin {}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LivingEntity.
+package net.minecraft.world.entity;
+
+public abstract class LivingEntity {
+	public boolean hasInfiniteMaterials() { return false; }
+}
