@@ -1,6 +1,5 @@
-// Stand-in for the Fabric loader: a java agent that boots the real Mixin with the mixin configs of
-// fabric.mod.json, applies them as classes load and starts the entry points. It is also Mixin's
-// service.
+// Stand-in for the Fabric loader: a java agent that applies the real Mixin with the configs of
+// fabric.mod.json and starts its entry points; also Mixin's service.
 package net.fabricmc.loader;
 
 import com.google.gson.*;

@@ -148,7 +148,6 @@ class ScoutTest {
 		Minecraft.getInstance().player = player;
 		var satchel = new Rect2i(125, 201, 176, 44);
 		assertEquals(List.of(satchel, new Rect2i(108, 121, 25, 68), new Rect2i(277, 121, 43, 68)), jei.getGuiExtraAreas(screen));
-		// without the pouch the upgraded pouch is the left one
 		set(10, ItemStack.EMPTY);
 		assertEquals(List.of(satchel, new Rect2i(90, 121, 43, 68)), jei.getGuiExtraAreas(screen));
 		assertEquals(List.of(), jei.getGuiExtraAreas(new CreativeModeInventoryScreen(menu)));

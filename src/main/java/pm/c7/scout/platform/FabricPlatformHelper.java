@@ -10,7 +10,7 @@ import pm.c7.scout.platform.services.IPlatformHelper;
 public class FabricPlatformHelper implements IPlatformHelper {
 	@Override
 	public ItemStack findBagItem(Player player, BagType type, boolean right) {
-		// No accessory slots here: bags are found in the inventory, and the right one is the second.
+		// Bags are found in the inventory; the right one is the second of its type.
 		var inventory = player.getInventory();
 		boolean skip = right;
 		for (int i = 0; i < inventory.getContainerSize(); i++) {
