@@ -147,7 +147,7 @@ class ScoutTest {
 		assertEquals(List.of(), jei.getGuiExtraAreas(screen));
 		Minecraft.getInstance().player = player;
 		var satchel = new Rect2i(125, 201, 176, 44);
-		assertEquals(List.of(satchel, new Rect2i(108, 121, 25, 68), new Rect2i(277, 121, 43, 68)), jei.getGuiExtraAreas(screen));
+		assertEquals(List.of(satchel, new Rect2i(108, 121, 25, 68), new Rect2i(293, 121, 43, 68)), jei.getGuiExtraAreas(screen));
 		set(10, ItemStack.EMPTY);
 		assertEquals(List.of(satchel, new Rect2i(90, 121, 43, 68)), jei.getGuiExtraAreas(screen));
 		assertEquals(List.of(), jei.getGuiExtraAreas(new CreativeModeInventoryScreen(menu)));

@@ -46,9 +46,9 @@ public class ScoutGuiHandler implements IGuiContainerHandler<AbstractContainerSc
 
 		int rightRows = (BagScreens.slotCount(Bag.RIGHT_POUCH.find(player)) + 2) / 3;
 		slot = BagScreens.findPlayerSlot(handler, playerInventory, 17);
-		// The right pouch grows rightward from slot 17, mirroring the left one.
+		// The right pouch grows rightward past slot 17's right edge, mirroring the left one.
 		if (rightRows > 0 && slot != null && slot.isActive()) {
-			areas.add(new Rect2i(sx + slot.x, sy + slot.y, 7 + 18 * rightRows, 68));
+			areas.add(new Rect2i(sx + slot.x + 16, sy + slot.y, 7 + 18 * rightRows, 68));
 		}
 
 		return areas;
