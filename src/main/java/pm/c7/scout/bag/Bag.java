@@ -77,8 +77,8 @@ public enum Bag {
    */
   public static List<BagSlot> allSlots(Player player) {
     var slots = new ArrayList<BagSlot>();
-    for (var slot : values())
-      slots.addAll(slot.slots(player));
+    for (var bag : values())
+      slots.addAll(bag.slots(player));
     return slots;
   }
 
@@ -87,9 +87,9 @@ public enum Bag {
    * -1118 - 6 < -1120 <= -1118; null outside every block
    */
   public static Bag bySlotId(int slotId) {
-    for (var slot : values())
-      if (slotId <= slot.firstSlotId && slotId > slot.firstSlotId - slot.maxSlots)
-        return slot;
+    for (var bag : values())
+      if (slotId <= bag.firstSlotId && slotId > bag.firstSlotId - bag.maxSlots)
+        return bag;
     return null;
   }
 
