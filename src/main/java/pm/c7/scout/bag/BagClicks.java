@@ -63,11 +63,8 @@ public class BagClicks {
     if (menu.getCarried().isEmpty() || (slot.hasItem() && slot.mayPickup(player)))
       return;
 
-    var bagSlots = Bag.allSlots(player);
-    collect(player, menu, bagSlots, button);
-
-    var menuSlots = menu.slots;
-    collect(player, menu, menuSlots, button);
+    collect(player, menu, Bag.allSlots(player), button);
+    collect(player, menu, menu.slots, button);
   }
 
   private static void pickup(Player player, AbstractContainerMenu menu, Slot slot, int button) {
