@@ -1,4 +1,4 @@
-// The example, started by the loader stand-in: the host's part once for each job, and what came of it.
+// The example, started by the loader stand-in: the host's part once for each feature, and what came of it.
 package example;
 
 import mezz.jei.Jei;
