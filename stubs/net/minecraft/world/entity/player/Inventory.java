@@ -5,6 +5,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory extends SimpleContainer {
+	public static final int INVENTORY_SIZE = 36;
 	public static final int SLOT_OFFHAND = 40;
 
 	public Inventory() { super(41); }
@@ -12,7 +13,7 @@ public class Inventory extends SimpleContainer {
 
 	// the stack goes whole into the first empty hotbar or main slot
 	public boolean add(ItemStack stack) {
-		for (int i = 0; i < 36; i++)
+		for (int i = 0; i < INVENTORY_SIZE; i++)
 			if (getItem(i).isEmpty()) {
 				setItem(i, stack.split(stack.getCount()));
 				return true;

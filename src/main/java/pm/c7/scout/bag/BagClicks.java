@@ -169,7 +169,7 @@ public class BagClicks {
   /**
    * inventory indices 0..35, the hotbar and main grid, so armor and offhand are never filled
    */
-  private static final int REGULAR = 36;
+  private static final int REGULAR = Inventory.INVENTORY_SIZE;
 
   /**
    * tops up matching stacks first, then fills empty slots in index order; mutates and returns the
